@@ -56,11 +56,11 @@ public class Gyroscope extends Object3D
     private int circleDisplayList=-1;
     private LatLongGrid latlongGrid = new LatLongGrid();
     /**
-     * render passes these through MathUtils.rad2dec, so they are read as radians; setVector
-     * overwrites both with atan2 results.
+     * In radians (render passes them through MathUtils.rad2dec), starting at -45 degrees each;
+     * setVector overwrites both with atan2 results.
      */
-    private double azimuthAngle=-45.0;
-    private double heightAngle=-45.0;
+    private double azimuthAngle=MathUtils.dec2rad(-45.0);
+    private double heightAngle=MathUtils.dec2rad(-45.0);
     /**
      * View angles in radians, 0 until setViewAngles is called; they rotate the grids, cones and
      * labels but not the ortho camera itself.

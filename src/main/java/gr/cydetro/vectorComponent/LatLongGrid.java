@@ -96,8 +96,8 @@ public class LatLongGrid {
 	public void render(GL gl) {
 		gl.glMatrixMode(GL.GL_MODELVIEW);
 		gl.glPushMatrix();
-		// All attributes are pushed here, and the pop that matches this push is not in this
-		// method; state set below stays in effect after return.
+		// All attributes are pushed here and popped before return, so state set below does not
+		// leak to the caller.
 		gl.glPushAttrib(GL.GL_ALL_ATTRIB_BITS);
 		int levels = 9;
 		if (!initialized) {
@@ -111,6 +111,7 @@ public class LatLongGrid {
 
 		this.renderBaseGrid(gl);
 
+		gl.glPopAttrib();
 		gl.glMatrixMode(GL.GL_MODELVIEW);
 		gl.glPopMatrix();
 	}
@@ -173,8 +174,8 @@ public class LatLongGrid {
 			gl.glEndList();
 		}
 
-		// On the first call the list is only compiled (GL_COMPILE), not executed, so the base grid
-		// first appears from the second call on.
+		// On the first call the list is compiled (GL_COMPILE) and then called, so the base grid
+		// appears from the first call on.
 		if (baseDisplayList == -1) {
 
 			baseDisplayList = gl.glGenLists(1);
@@ -242,9 +243,8 @@ public class LatLongGrid {
 			gl.glPopAttrib();
 
 			gl.glEndList();
-		} else {
-			gl.glCallList(baseDisplayList);
 		}
+		gl.glCallList(baseDisplayList);
 	}
 
 	/**
