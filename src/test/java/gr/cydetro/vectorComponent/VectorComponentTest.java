@@ -19,6 +19,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntPredicate;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -186,12 +187,11 @@ public class VectorComponentTest {
 		});
 	}
 
-	private interface PixelTest {
-		boolean test(int rgb);
-	}
-
-	/** Waits up to ten seconds until the panel's area on screen shows, or no longer shows, a pixel that passes the test. */
-	private static boolean shows(Rectangle area, PixelTest test, boolean shown) throws Exception {
+	/**
+	 * Waits up to ten seconds until the panel's area on screen shows, or no longer shows, a pixel
+	 * that passes the test.
+	 */
+	private static boolean shows(Rectangle area, IntPredicate test, boolean shown) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			Rectangle r = new Rectangle(area);
 			r.translate(vector.getLocationOnScreen().x, vector.getLocationOnScreen().y);
