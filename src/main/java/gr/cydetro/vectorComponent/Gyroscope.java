@@ -34,8 +34,8 @@ import javax.media.opengl.glu.GLUquadric;
 public class Gyroscope extends Object3D
   {
     /**
-     * setVector stores the caller's object here by reference, and getVector hands that same
-     * reference back out.
+     * setVector stores a copy of the caller's vector here, and getVector hands out a copy, so a
+     * caller that changes its vector in place must pass it to setVector again.
      */
     private Vec3d cartesianVector = new Vec3d();
     /**
@@ -486,7 +486,7 @@ public class Gyroscope extends Object3D
         // same.
         if (cartesianVector.equals(vector))
             return;
-        cartesianVector = vector;
+        cartesianVector = new Vec3d(vector);
         sphericalVector = toSphericalCoords(cartesianVector);
         azimuthAngle = sphericalVector.y();
         heightAngle = sphericalVector.z();
@@ -499,7 +499,7 @@ public class Gyroscope extends Object3D
 
     public Vec3d getVector()
       {
-        return cartesianVector;
+        return new Vec3d(cartesianVector);
       }
 
     /**

@@ -311,9 +311,9 @@ public class LatLongGrid {
 	 * @return the latitudal angle string representation
 	 */
 	private String getLatitudalAngleStringRepresentation(double angle) {
-		// Values beyond +-90 are folded: 100 becomes 90 - 10 = 80.
+		// Values beyond +-90 are folded: 100 becomes 90 - 10 = 80, -100 becomes -90 + 10 = -80.
 		if (Math.abs(angle) > 90) {
-			angle = 90.0 - (angle % 90);
+			angle = Math.copySign(90.0, angle) - (angle % 90);
 		}
 		Vec3i degDMS = GeographicUtils.decimalTodms(angle);
 		String hemisphereIndicator = angle > 0 ? "\u0392" : "\u039d";

@@ -109,6 +109,14 @@ public class VectorComponentTest {
 		got.set(0, 1, 0);
 		assertEquals(Math.PI / 4, vector.getAzimuthAngle(), EPS);
 		assertEquals(0, vector.getHeightAngle(), EPS);
+
+		Gyroscope gyroscope = new Gyroscope(vector);
+		Vec3d changed = gyroscope.getVector();
+		changed.set(0, 1, 0);
+		gyroscope.setVector(changed);
+		changed.set(1, 0, 0);
+		gyroscope.setVector(changed);
+		assertEquals(0, gyroscope.getHeightAngle(), EPS);
 	}
 
 	@Test
