@@ -11,12 +11,12 @@ import javax.swing.SwingUtilities;
 
 public class VCUserInteractionController extends UserInteractionController {
 
-	private Gyroscope vcomponent;
+	private Gyroscope gyroscope;
 
 	private Point mouseLocation = new Point();
 
-	VCUserInteractionController(Gyroscope vcomponent) {
-		this.vcomponent = vcomponent;
+	VCUserInteractionController(Gyroscope gyroscope) {
+		this.gyroscope = gyroscope;
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public class VCUserInteractionController extends UserInteractionController {
 	@Override
 	public void mouseDragged(MouseEvent e) {
 
-		double azimuthDeg = MathUtils.rad2dec(vcomponent.getAzimuthAngle());
-		double heightDeg = MathUtils.rad2dec(vcomponent.getHeightAngle());
+		double azimuthDeg = MathUtils.rad2dec(gyroscope.getAzimuthAngle());
+		double heightDeg = MathUtils.rad2dec(gyroscope.getHeightAngle());
 
 		if (SwingUtilities.isLeftMouseButton(e)) {
 
@@ -59,16 +59,16 @@ public class VCUserInteractionController extends UserInteractionController {
 			// Java % keeps the sign, so azimuth stays in (-360, 360), not [0, 360).
 			azimuthDeg %= 360;
 
-			vcomponent.setAngles(MathUtils.dec2rad(azimuthDeg), MathUtils
+			gyroscope.setAngles(MathUtils.dec2rad(azimuthDeg), MathUtils
 					.dec2rad(heightDeg));
 		} else if (SwingUtilities.isRightMouseButton(e)) {
 
 			// The right button changes the view only while the view is enabled on the owning
 			// component.
-			if (vcomponent.vc.isSViewEnabled()) {
-				double viewAzimuthAngle = MathUtils.rad2dec(vcomponent
+			if (gyroscope.vc.isSViewEnabled()) {
+				double viewAzimuthAngle = MathUtils.rad2dec(gyroscope
 						.getViewAzimuthAngle());
-				double viewHeightAngle = MathUtils.rad2dec(vcomponent
+				double viewHeightAngle = MathUtils.rad2dec(gyroscope
 						.getViewHeightAngle());
 
 				viewAzimuthAngle += e.getX() - mouseLocation.getX();
@@ -81,10 +81,10 @@ public class VCUserInteractionController extends UserInteractionController {
 
 				viewAzimuthAngle %= 360;
 
-				vcomponent.setViewAngles(MathUtils.dec2rad(viewAzimuthAngle),
+				gyroscope.setViewAngles(MathUtils.dec2rad(viewAzimuthAngle),
 						MathUtils.dec2rad(viewHeightAngle));
 
-				vcomponent.renderStateChanged();
+				gyroscope.renderStateChanged();
 			}
 		}
 		// Updated after every drag, whichever button, so deltas never accumulate across events.

@@ -40,7 +40,7 @@ public class VectorComponent extends JPanel {
 	private static final long serialVersionUID = -8417781769472903868L;
 
 	/** The 3D Object added to the 3D "Universe". */
-	private final Gyroscope vc;
+	private final Gyroscope gyroscope;
 	
 	private boolean viewEnabled = true;
 
@@ -67,12 +67,12 @@ public class VectorComponent extends JPanel {
 		viewer3d.getActiveCamera().setFarClip( 100000);
 		viewer3d.getActiveCamera().lookAt(new Vec3d(0,0,0),Vec3d.Y_AXIS);
 		// The Gyroscope keeps a back reference to this panel for its view-enabled state.
-		vc = new Gyroscope(VectorComponent.this);		
-		viewer3d.addObject3D(vc);
+		gyroscope = new Gyroscope(this);		
+		viewer3d.addObject3D(gyroscope);
 				
 		this.add(viewer3d, BorderLayout.CENTER);
 		
-		VCUserInteractionController  controller = new VCUserInteractionController(vc);
+		VCUserInteractionController  controller = new VCUserInteractionController(gyroscope);
 		viewer3d.installUserInteractionController(controller);
 		
 	}
@@ -96,18 +96,18 @@ public class VectorComponent extends JPanel {
 		// The argument is copied before normalizing so the caller's vector is left unchanged.
 		Vec3d norm = new Vec3d(direction);
 		norm.normalize();
-		this.vc.setVector(norm);
+		this.gyroscope.setVector(norm);
 	}
 
 	public Vec3d getDirection() {
 		// The returned vector is a normalized copy; changing it does not affect the gyroscope.
-		Vec3d norm = new Vec3d(vc.getVector());
+		Vec3d norm = new Vec3d(gyroscope.getVector());
 		norm.normalize();
 		return norm;
 	}
 
 	public void setDirectionLabelsVisible(boolean visible) {
-		this.vc.setDirectionLabelsVisible(visible);
+		this.gyroscope.setDirectionLabelsVisible(visible);
 	}
 	
 	/**
@@ -120,37 +120,37 @@ public class VectorComponent extends JPanel {
 	 */
 	public void setDirection(double azimuth, double height) {
 		// Angles are passed in radians, matching what getAzimuthAngle and getHeightAngle return.
-		this.vc.setAngles(azimuth, height);
+		this.gyroscope.setAngles(azimuth, height);
 	}
 
 	
 	public double getAzimuthAngle() {
-		return vc.getAzimuthAngle();
+		return gyroscope.getAzimuthAngle();
 	}
 	
 	public double getHeightAngle() {
-		return this.vc.getHeightAngle();
+		return this.gyroscope.getHeightAngle();
 	}
 	
 	public void setViewDirection(double azimuth, double height) {
-		this.vc.setViewAngles(azimuth, height);
+		this.gyroscope.setViewAngles(azimuth, height);
 		// A render state change is signalled so the new view angles are redrawn.
-		this.vc.renderStateChanged();
+		this.gyroscope.renderStateChanged();
 	}
 	
 	public double getViewAzimuthAngle() {
-		return vc.getViewAzimuthAngle();
+		return gyroscope.getViewAzimuthAngle();
 	}
 	
 	public double getViewHeightAngle() {
-		return this.vc.getViewHeightAngle();
+		return this.gyroscope.getViewHeightAngle();
 	}
 
 	
 	public void setSViewEnabled(boolean b) {
 		this.viewEnabled = b;
 		// Toggling the view also triggers a redraw, and right-button drags check this flag.
-		this.vc.renderStateChanged();
+		this.gyroscope.renderStateChanged();
 	}
 
 	public boolean isSViewEnabled() {
