@@ -66,23 +66,23 @@ public class VCUserInteractionController extends UserInteractionController {
 			// The right button changes the view only while the view is enabled on the owning
 			// component.
 			if (gyroscope.vc.isSViewEnabled()) {
-				double viewAzimuthAngle = MathUtils.rad2dec(gyroscope
+				double viewAzimuthDeg = MathUtils.rad2dec(gyroscope
 						.getViewAzimuthAngle());
-				double viewHeightAngle = MathUtils.rad2dec(gyroscope
+				double viewHeightDeg = MathUtils.rad2dec(gyroscope
 						.getViewHeightAngle());
 
-				viewAzimuthAngle += e.getX() - mouseLocation.getX();
-				viewHeightAngle += e.getY() - mouseLocation.getY();
+				viewAzimuthDeg += e.getX() - mouseLocation.getX();
+				viewHeightDeg += e.getY() - mouseLocation.getY();
 
-				if (viewHeightAngle > 90)
-					viewHeightAngle = 90;
-				if (viewHeightAngle < -90)
-					viewHeightAngle = -90;
+				if (viewHeightDeg > 90)
+					viewHeightDeg = 90;
+				if (viewHeightDeg < -90)
+					viewHeightDeg = -90;
 
-				viewAzimuthAngle %= 360;
+				viewAzimuthDeg %= 360;
 
-				gyroscope.setViewAngles(MathUtils.dec2rad(viewAzimuthAngle),
-						MathUtils.dec2rad(viewHeightAngle));
+				gyroscope.setViewAngles(MathUtils.dec2rad(viewAzimuthDeg),
+						MathUtils.dec2rad(viewHeightDeg));
 
 				gyroscope.renderStateChanged();
 			}
