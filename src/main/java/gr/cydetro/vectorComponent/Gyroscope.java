@@ -607,13 +607,12 @@ public class Gyroscope extends Object3D
         Vec3d coords = new Vec3d(v);
         coords.normalize();
         double x = coords.x();
-        double y = coords.z();
+        double z = coords.z();
 
-        double lon_atan = Math.atan2(y, x);
-        double lon = lon_atan;
+        double lon = Math.atan2(z, x);
 
-        double tmp = Math.sqrt(x * x + y * y);
-        double lat = Math.atan2(coords.y(), tmp);
+        double horizontalLength = Math.sqrt(x * x + z * z);
+        double lat = Math.atan2(coords.y(), horizontalLength);
         double dist = coords.length();
         coords.set(dist, lon, lat);
         return coords;

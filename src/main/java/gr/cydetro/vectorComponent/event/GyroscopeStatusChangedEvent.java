@@ -31,15 +31,13 @@ public class GyroscopeStatusChangedEvent extends EventObject
 		this.direction.normalize();
 				
 		double x = direction.x();
-		double y = direction.z();
+		double z = direction.z();
 		// Azimuth is measured in the x-z plane, atan2(z, x), in radians within -pi..pi.
-		double lon_atan = Math.atan2(y, x);
-		
-		azimuth = lon_atan;
-		double tmp = Math.sqrt(x*x + y*y);
+		azimuth = Math.atan2(z, x);
+		double horizontalLength = Math.sqrt(x*x + z*z);
 		// Elevation above the x-z plane from the y component, within -pi/2..pi/2; e.g. (1,1,0)
 		// gives pi/4.
-		height = Math.atan2(direction.y(), tmp);
+		height = Math.atan2(direction.y(), horizontalLength);
 		
 		// Transform the view-direction Vector 
 		this.viewDirection = viewDirection;
@@ -47,12 +45,10 @@ public class GyroscopeStatusChangedEvent extends EventObject
 		// Same in-place normalization and angle derivation as for the direction vector.
 		viewDirection.normalize();
 		x = viewDirection.x();
-		y = viewDirection.z();
-		lon_atan = Math.atan2(y, x);
-		
-		viewAzimuth = lon_atan;
-		tmp = Math.sqrt(x*x + y*y);
-		viewHeight =  Math.atan2(viewDirection.y(), tmp);
+		z = viewDirection.z();
+		viewAzimuth = Math.atan2(z, x);
+		horizontalLength = Math.sqrt(x*x + z*z);
+		viewHeight =  Math.atan2(viewDirection.y(), horizontalLength);
 	}
 	
 	public Vec3d getDirection()
