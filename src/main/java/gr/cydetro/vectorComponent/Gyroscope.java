@@ -98,7 +98,6 @@ public class Gyroscope extends Object3D
     private void initialize()
       {
         quadric = glu.gluNewQuadric();
-        new Font("Helvetica", Font.BOLD, 14);
       }
 
     @Override

@@ -12,7 +12,7 @@ public class GyroscopeStatusChangedEventMulticaster extends HashSet<GyroscopeSta
 	 * Derived from a fixed string, so the value stays the same across builds.
 	 */
 	private static final long serialVersionUID = 
-		new String("DirectionChangedEventMulticaster").hashCode();
+		"DirectionChangedEventMulticaster".hashCode();
 
 	@Override
 	public void directionChanged(GyroscopeStatusChangedEvent e)
