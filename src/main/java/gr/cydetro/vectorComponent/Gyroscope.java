@@ -208,11 +208,11 @@ public class Gyroscope extends Object3D
         gl.glLightfv(GL.GL_LIGHT0, GL.GL_POSITION, light_position, 0);
         // Keeps only points with x ≤ -100, the far part of a grid shifted to x = -100. It is drawn
         // before the translucent hemispheres so it shows through them.
-        gl.glClipPlane(GL.GL_CLIP_PLANE3, new double[]{-1.0, 0.0, 0.0, -100.0}, 0);
+        gl.glClipPlane(GL.GL_CLIP_PLANE3, new double[]{-1.0, 0.0, 0.0, -radius}, 0);
         gl.glEnable(GL.GL_CLIP_PLANE3);
           {
             gl.glPushMatrix();
-            gl.glTranslated(-100.0, 0.0, 0.0);
+            gl.glTranslated(-radius, 0.0, 0.0);
             gl.glRotated(MathUtils.rad2dec(viewHeightAngle), 0.0, 0.0, 1.0);
             gl.glRotated(MathUtils.rad2dec(viewAzimuthAngle), 0.0, 1.0, 0.0);
             gl.glScaled(radius, radius, radius);
