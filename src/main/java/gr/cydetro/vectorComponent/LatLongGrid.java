@@ -259,8 +259,8 @@ public class LatLongGrid {
 		int level = 0;
 		double height = 1.6e7;
 		double bias = 0.75;
-		// Halves height from 1.6e7 until distance exceeds 0.75*height; e.g. distance 5e6 passes at
-		// height 8e6 (limit 6e6... no) and at 4e6 (limit 3e6), giving level 3.
+		// Halves height from 1.6e7 until distance exceeds 0.75*height; e.g. distance 5e6 fails at
+		// height 1.6e7 and 8e6 and passes at 4e6 (limit 3e6), giving level 2.
 		while ((distanceFromSurface > bias * height) == false) {
 			level++;
 			// Guards against an endless loop for distances of zero or below: once height
